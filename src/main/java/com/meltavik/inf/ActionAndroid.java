@@ -1,0 +1,8 @@
+package com.meltavik.inf;
+
+/**
+ * Callback for one Android-side action, taking no arguments.
+ */
+public interface ActionAndroid {
+	public void onAction();
+}
