@@ -75,7 +75,7 @@ public class GameState extends Stages {
 	private void CreateCup(TextureRegion glass, TextureRegion disk,
 			TextureRegion ball) {
 		// Cups sit at x 150, 460 and 770 on y 220, and exactly one random cup holds the ball. The
-		// level resets to 1 and all cups start lifting.
+		// level resets to 1, the score to 0, and all cups start lifting.
 		Cup = new CupActor[3];
 		Cup[0] = new CupActor(glass, disk, ball, new Vector2(150,
 				220));
@@ -94,6 +94,9 @@ public class GameState extends Stages {
 				Cup[i].setIsCheckBall(false);
 		}
 		Const.LevelGame=1;
+		Const.ScoreGame=0;
+		Lab_Level.setText("Level:"+Const.LevelGame);
+		Lab_Score.setText("Score: "+Const.ScoreGame);
 		this.istate = ISTATE.WAIT_START;
 		SoundMrg.getInstance().play(3);
 		for (CupActor c : Cup) {

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.meltavik.actor.Stages;
 import com.meltavik.mgr.TextureMgr;
 
 /**
@@ -66,6 +67,7 @@ public class Dialog extends Group {
 
 	public void dismis() {
 		this.setVisible(false);
+		Stages.setChildScreen(Stages.CHILD_NO_SCREEN);
 	}
 
 	public boolean isShowing() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.meltavik.adapter.HighScoreAdapter;
 import com.meltavik.https.httpUtils;
 import com.meltavik.obj.obHighScore;
+import com.meltavik.utils.Const;
 import com.google.ads.AdView;
 
 import java.io.IOException;
@@ -57,7 +58,7 @@ public class HighScore extends Activity implements View.OnClickListener {
 		}
 		isCheckKey=false;
 		dataHighScore=new ArrayList<obHighScore>();
-		ClickHighScore(23,form,to);
+		ClickHighScore(Const.ID_GAME,form,to);
 		
 	}
 	private Button btn_loadmore;
@@ -69,7 +70,7 @@ public class HighScore extends Activity implements View.OnClickListener {
 		else if(v==btn_loadmore){
 			form=to;
 			to+=20;
-			ClickHighScore(23,form,to);
+			ClickHighScore(Const.ID_GAME,form,to);
 		}
 	}
 	private void ClickHighScore(int idgame, int form,final int to) {
@@ -184,7 +185,7 @@ public class HighScore extends Activity implements View.OnClickListener {
 				case DialogInterface.BUTTON_POSITIVE:
 					switch (code) {
 					case 1:
-						ClickHighScore(23,HighScore.this.form,HighScore.this.to); 
+						ClickHighScore(Const.ID_GAME,HighScore.this.form,HighScore.this.to); 
 						break;
 					default:
 						break;

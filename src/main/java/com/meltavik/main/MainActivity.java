@@ -22,6 +22,7 @@ import com.meltavik.inf.ActionMoreGame;
 import com.meltavik.inf.ActionShare;
 import com.meltavik.inf.ActionSubmitScore;
 import com.meltavik.inf.IActivityRequestHandler;
+import com.meltavik.utils.Const;
 import com.meltavik.utils.FeedBackMail;
 import com.meltavik.utils.ShareMailApp;
 import com.google.ads.AdRequest;
@@ -196,7 +197,7 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 		}
 	}
 		private void submitAddScore() {
-			String idgame="22";
+			String idgame=""+Const.ID_GAME;
 			final Map<String, String> parametes = new HashMap<String, String>();
 			parametes.put("idgame", idgame);
 			parametes.put("username",name);

@@ -124,8 +124,8 @@ public class MoreGame extends Activity implements View.OnClickListener {
 										data.add(new obMore(o.getInt("idgame"), o
 												.getString("namegame"), o
 												.getString("thumnailgame"), o
-												.getString("namemakert"), o
 												.getString("linkdown"), o
+												.getString("namemakert"), o
 												.getString("aboutgame")));
 									}
 									DismisDialog();
