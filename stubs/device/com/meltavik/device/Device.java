@@ -101,7 +101,8 @@ public class Device {
 		tap(centre.x, centre.y);
 	}
 
-	private void touch(int action, float x, float y) throws Exception {
+	/** One step of a touch, a MotionEvent action, at a point of the stage. */
+	public void touch(int action, float x, float y) throws Exception {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, HEIGHT - y, 0);
 		graphics.getView().dispatchTouchEvent(event);
@@ -173,6 +174,10 @@ public class Device {
 	public static <T> T get(Object owner, String name) throws Exception {
 		Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
 		return (T) field(type, name).get(owner instanceof Class ? null : owner);
+	}
+
+	public static void set(Object owner, String name, Object value) throws Exception {
+		field(owner.getClass(), name).set(owner, value);
 	}
 
 	private static Field field(Class<?> type, String name) throws NoSuchFieldException {

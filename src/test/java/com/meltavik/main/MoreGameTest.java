@@ -1,0 +1,77 @@
+package com.meltavik.main;
+
+import static com.meltavik.main.HighScoreTest.awaitMessage;
+import static com.meltavik.main.HighScoreTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meltavik.device.Device;
+import com.meltavik.server.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreGameTest {
+	private GameServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = GameServer.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void listsGamesOpensTheDownloadLinkAndLoadsMoreUntilTheEnd() throws Exception {
+		MoreGame activity = Robolectric.buildActivity(MoreGame.class).setup().get();
+		ListView list = activity.findViewById(R.id.more_list);
+		Device.until(() -> list.getAdapter() != null);
+		assertEquals(20, rows(list).getCount());
+		View row = rows(list).getView(0, null, list);
+		assertEquals("Cup Shuffle", ((TextView) row.findViewById(R.id.more_title)).getText().toString());
+		assertEquals("Cup Shuffle, a free puzzle game.", ((TextView) row.findViewById(R.id.more_about)).getText().toString());
+		ImageView thumbnail = row.findViewById(R.id.more_avatar);
+		Device.until(() -> thumbnail.getDrawable() != null);
+
+		row.performClick();
+		Intent open = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, open.getAction());
+		assertEquals("market://details?id=example.game1", open.getDataString());
+
+		View loadMore = Device.get(activity, "btn_loadmore");
+		loadMore.performClick();
+		Device.until(() -> rows(list).getCount() == 22);
+		loadMore.performClick();
+		awaitMessage("Don't have More Game");
+		assertEquals(22, rows(list).getCount());
+
+		activity.findViewById(R.id.more_back).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void saysWhenThereIsNoNetwork() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Robolectric.buildActivity(MoreGame.class).setup();
+		awaitMessage("Connection error! Please check wifi or 3G of mobile");
+	}
+}
