@@ -14,14 +14,13 @@ import android.widget.TextView;
 
 import com.meltavik.device.Device;
 import com.meltavik.https.httpUtils;
-import com.meltavik.server.GameServer;
+import com.meltavik.server.ServerRule;
 import com.meltavik.utils.Const;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HighScoreTest {
-	private GameServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = GameServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public ServerRule server = new ServerRule();
 
 	static void addScore(String name, int score, int level) throws Exception {
 		Map<String, String> p = new HashMap<String, String>();
@@ -54,6 +44,11 @@ public class HighScoreTest {
 
 	public static ListAdapter rows(ListView list) {
 		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+	}
+
+	public static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
 	/** Waits for the message dialog that says this. */
@@ -87,8 +82,7 @@ public class HighScoreTest {
 		Robolectric.buildActivity(HighScore.class).setup();
 		awaitMessage("Don't have HighScore");
 
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		offline();
 		Robolectric.buildActivity(HighScore.class).setup();
 		awaitMessage("Connection error! Please check wifi or 3G of mobile");
 	}

@@ -6,38 +6,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meltavik.device.Device;
-import com.meltavik.server.GameServer;
+import com.meltavik.server.ServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreGameTest {
-	private GameServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = GameServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public ServerRule server = new ServerRule();
 
 	@Test
 	public void listsGamesOpensTheDownloadLinkAndLoadsMoreUntilTheEnd() throws Exception {
@@ -69,8 +56,7 @@ public class MoreGameTest {
 
 	@Test
 	public void saysWhenThereIsNoNetwork() throws Exception {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		HighScoreTest.offline();
 		Robolectric.buildActivity(MoreGame.class).setup();
 		awaitMessage("Connection error! Please check wifi or 3G of mobile");
 	}

@@ -1,15 +1,14 @@
 package com.meltavik.screen;
 
 import static com.meltavik.main.HighScoreTest.awaitMessage;
+import static com.meltavik.main.HighScoreTest.offline;
 import static com.meltavik.main.HighScoreTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,34 +16,23 @@ import com.meltavik.device.Device;
 import com.meltavik.https.httpUtils;
 import com.meltavik.main.HighScore;
 import com.meltavik.main.R;
-import com.meltavik.server.GameServer;
+import com.meltavik.server.ServerRule;
 import com.meltavik.utils.Const;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveScoreTest extends Playing {
-	private GameServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = GameServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public ServerRule server = new ServerRule();
 
 	@Test
 	public void aNamedScoreReachesTheServerAndShowsInTheHighScores() throws Exception {
@@ -80,8 +68,7 @@ public class SaveScoreTest extends Playing {
 		tap(DialogFailure.instance, "btn_SaveScore");
 		awaitMessage("Please insert name of you!");
 
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		offline();
 		tap(DialogFailure.instance, "fi_name");
 		device.type("Bob");
 		tap(DialogFailure.instance, "btn_SaveScore");

@@ -1,0 +1,18 @@
+package com.meltavik.server;
+
+import org.junit.rules.ExternalResource;
+
+/** Runs the server stand-in for each test. */
+public class ServerRule extends ExternalResource {
+	private GameServer server;
+
+	@Override
+	protected void before() throws Throwable {
+		server = GameServer.start();
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+	}
+}
