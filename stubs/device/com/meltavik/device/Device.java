@@ -172,8 +172,7 @@ public class Device {
 	/** A private member of the game's objects, read as the screen shows it. */
 	@SuppressWarnings("unchecked")
 	public static <T> T get(Object owner, String name) throws Exception {
-		Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-		return (T) field(type, name).get(owner instanceof Class ? null : owner);
+		return (T) field(owner.getClass(), name).get(owner);
 	}
 
 	public static void set(Object owner, String name, Object value) throws Exception {
