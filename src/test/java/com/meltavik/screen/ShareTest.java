@@ -74,6 +74,8 @@ public class ShareTest extends Playing {
 		Dialog help = ShadowDialog.getLatestDialog();
 		assertTrue(help instanceof Help);
 		assertTrue(help.isShowing());
+		// the frame spans more than half the screen, not just its Close button
+		assertTrue(help.getWindow().getDecorView().getWidth() * 2 > device.activity.getWindow().getDecorView().getWidth());
 		String about = ((TextView) help.findViewById(R.id.help_tv_1)).getText().toString();
 		String howTo = ((TextView) help.findViewById(R.id.help_tv_2)).getText().toString();
 		assertTrue(about.startsWith("About") && about.contains(device.activity.getString(R.string.help_0)));
