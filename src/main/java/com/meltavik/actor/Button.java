@@ -36,7 +36,7 @@ public class Button extends Actor implements IClickable {
 		c.g = .8f;
 		c.b = .8f;
 		// Set here and cleared on touch up, so region_up shows only between down and up.
-		isCheck=!isCheck;
+		isCheck=true;
 	}
 
 	@Override

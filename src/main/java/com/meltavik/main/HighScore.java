@@ -177,6 +177,8 @@ public class HighScore extends Activity implements View.OnClickListener {
 	}
 
 	private void DialogMessenger(String mess, final int code) {
+		// a closed screen shows no dialog: its window is gone
+		if (isFinishing()) return;
 		DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 
 			@Override

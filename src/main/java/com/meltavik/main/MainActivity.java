@@ -60,7 +60,7 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 	};
 	@Override
 	public void showAds(boolean isShow) {
-		handler.sendEmptyMessage(1);
+		handler.sendEmptyMessage(isShow ? SHOW_ADS : HIDE_ADS);
 		
 	}
 	@Override
@@ -227,10 +227,13 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 							});
 						
 						} catch (ClientProtocolException e) {
+							tryAgainOnUiThread();
 							e.printStackTrace();
 						} catch (JSONException e) {
+							tryAgainOnUiThread();
 							e.printStackTrace();
 						} catch (IOException e) {
+							tryAgainOnUiThread();
 							e.printStackTrace();
 						}
 					}
@@ -240,6 +243,16 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 			} else {
 				showMessenges("Connection error! Please check wifi or 3G of mobile!",1);
 			}
+		}
+
+		// dialogs may only be created on the UI thread
+		private void tryAgainOnUiThread() {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					tryAgainDialog(1,"Add score Failure! Do you want try agian", "Yes", "No");
+				}
+			});
 		}
 
 		private void showProgress() {
@@ -261,6 +274,8 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 
 		private void showMessenges(String mess, final int Action) {
 			dismisProgress();
+			// a closed screen shows no dialog: its window is gone
+			if (isFinishing()) return;
 			DialogInterface.OnClickListener dialog = new DialogInterface.OnClickListener() {
 				
 				@Override
@@ -292,6 +307,8 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 		private void tryAgainDialog(final int idAction, String mess, String sbutton_1,
 				String sbutton_2) {
 			dismisProgress();
+			// a closed screen shows no dialog: its window is gone
+			if (isFinishing()) return;
 			DialogInterface.OnClickListener dialog = new DialogInterface.OnClickListener() {
 				
 				@Override
@@ -316,7 +333,7 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 				}
 			};
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setMessage("MEMSSENGER").setMessage(mess);
+			builder.setTitle("MESSENGER").setMessage(mess);
 			builder.setPositiveButton(""+ sbutton_1, dialog).setNegativeButton(
 					"" + sbutton_2, dialog).show();
 		}

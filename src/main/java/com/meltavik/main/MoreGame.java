@@ -144,10 +144,13 @@ public class MoreGame extends Activity implements View.OnClickListener {
 							}
 						});
 					} catch (ClientProtocolException e) {
+						ShowMessengerOnUiThread("Don't have More Game");
 						e.printStackTrace();
 					} catch (JSONException e) {
+						ShowMessengerOnUiThread("Don't have More Game");
 						e.printStackTrace();
 					} catch (IOException e) {
+						ShowMessengerOnUiThread("Don't have More Game");
 						e.printStackTrace();
 					}
 
@@ -209,8 +212,20 @@ public class MoreGame extends Activity implements View.OnClickListener {
 		DialogMessenger(error);
 	}
 
+	// dialogs may only be created on the UI thread
+	private void ShowMessengerOnUiThread(final String error) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				ShowMessenger(error);
+			}
+		});
+	}
+
 	@SuppressWarnings("deprecation")
 	private void DialogMessenger(String mess) {
+		// a closed screen shows no dialog: its window is gone
+		if (isFinishing()) return;
 		DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				switch (which) {

@@ -97,10 +97,10 @@ public class GameMain extends AbstractScreen implements OnClickListener, OnCheck
 		game.draw();
 		// the pause overlay is only drawn when paused from the play button
 		if(isPause && indexPause!=0 ){
+			// Drawn with the stage's camera, centred on the middle (480, 320) of the 960x640 stage.
+			batch.setProjectionMatrix(game.getCamera().combined);
 			batch.begin();
-			// Centred on (240, 160) in this batch's own coordinates, which are separate from the
-			// stage's.
-			batch.draw(bg_pause, 240 - bg_pause.getRegionWidth()/2, 160 - bg_pause.getRegionHeight()/2);
+			batch.draw(bg_pause, 480 - bg_pause.getRegionWidth()/2, 320 - bg_pause.getRegionHeight()/2);
 			batch.end();
 		}
 	}
@@ -147,6 +147,7 @@ public class GameMain extends AbstractScreen implements OnClickListener, OnCheck
 	public void dispose() {
 		super.dispose();
 		game.dispose();
+		batch.dispose();
 		btn_home = null;
 		btn_play = null;
 		btn_sound = null;

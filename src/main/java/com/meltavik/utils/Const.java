@@ -10,11 +10,10 @@ public class Const {
 	
 		
 	/**
-	 * Single entry holding both addresses joined by a comma; FeedBackMail passes this array as the
-	 * recipient list.
+	 * The feedback addresses, one entry each; FeedBackMail passes this array as the recipient list.
 	 */
 	public static  final String[]  GOAL_MAIL_FEEDBACK = {
-		"feedback@meltavik.example,support@meltavik.example"	
+		"feedback@meltavik.example","support@meltavik.example"	
 	};
 		
 	public static final String CONTENT_IN_SHAREMAIL	= "To download the game Find Ball: ";

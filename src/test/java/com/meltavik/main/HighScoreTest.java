@@ -1,9 +1,11 @@
 package com.meltavik.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -17,6 +19,9 @@ import com.meltavik.https.httpUtils;
 import com.meltavik.server.ServerRule;
 import com.meltavik.utils.Const;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,5 +90,19 @@ public class HighScoreTest {
 		offline();
 		Robolectric.buildActivity(HighScore.class).setup();
 		awaitMessage("Connection error! Please check wifi or 3G of mobile");
+	}
+
+	@Test
+	public void aRequestThatFailsAfterTheScreenClosedShowsNoMessage() throws Exception {
+		server.down();
+		try (ServerSocket slow = new ServerSocket(80, 1, InetAddress.getLoopbackAddress())) {
+			HighScore activity = Robolectric.buildActivity(HighScore.class).setup().get();
+			AlertDialog waiting = ShadowAlertDialog.getLatestAlertDialog();
+			Socket request = slow.accept();
+			activity.findViewById(R.id.highscore_back).performClick();
+			request.close();
+			Device.until(() -> !waiting.isShowing());
+		}
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 }

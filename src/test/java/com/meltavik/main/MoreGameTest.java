@@ -55,7 +55,11 @@ public class MoreGameTest {
 	}
 
 	@Test
-	public void saysWhenThereIsNoNetwork() throws Exception {
+	public void saysWhenTheServerFailsOrThereIsNoNetwork() throws Exception {
+		server.down();
+		Robolectric.buildActivity(MoreGame.class).setup();
+		awaitMessage("Don't have More Game");
+
 		HighScoreTest.offline();
 		Robolectric.buildActivity(MoreGame.class).setup();
 		awaitMessage("Connection error! Please check wifi or 3G of mobile");

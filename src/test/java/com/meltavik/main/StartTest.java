@@ -2,7 +2,9 @@ package com.meltavik.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.badlogic.gdx.audio.Music;
@@ -30,5 +32,9 @@ public class StartTest {
 
 		device.pauseAndResume();
 		assertTrue(music.isPlaying());
+
+		device.activity.showAds(false);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, device.activity.adView.getVisibility());
 	}
 }

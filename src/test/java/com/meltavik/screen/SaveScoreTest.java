@@ -80,4 +80,14 @@ public class SaveScoreTest extends Playing {
 		all.put("to", "100");
 		assertEquals("[]", httpUtils.SubmitData("http://www.highscore.example/HighScore.asmx/GetHighscore", all));
 	}
+
+	@Test
+	public void aFailedSendOffersToTryAgain() throws Exception {
+		lose();
+		server.down();
+		tap(DialogFailure.instance, "fi_name");
+		device.type("Carol");
+		tap(DialogFailure.instance, "btn_SaveScore");
+		awaitMessage("Add score Failure! Do you want try agian");
+	}
 }

@@ -1,5 +1,6 @@
 package com.meltavik.screen;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.meltavik.device.Device;
 import com.meltavik.main.Help;
 import com.meltavik.main.R;
-import com.meltavik.utils.Const;
 import com.meltavik.utils.MailAppTest;
 
 import org.junit.Test;
@@ -38,7 +37,7 @@ public class ShareTest extends Playing {
 		tap(Information.instance, "btn_feedback");
 		Intent mail = shared();
 		assertEquals("com.google.android.gm", mail.getPackage());
-		assertEquals(TextUtils.join(",", Const.GOAL_MAIL_FEEDBACK), TextUtils.join(",", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)));
+		assertArrayEquals(new String[] {"feedback@meltavik.example", "support@meltavik.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals("Find Ball - Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 	}
 

@@ -11,6 +11,11 @@ public class ServerRule extends ExternalResource {
 		server = GameServer.start();
 	}
 
+	/** Takes the server down, as when it can't be reached. */
+	public void down() {
+		server.stop();
+	}
+
 	@Override
 	protected void after() {
 		server.stop();
