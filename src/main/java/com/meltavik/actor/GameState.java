@@ -98,7 +98,7 @@ public class GameState extends Stages {
 		Lab_Level.setText("Level:"+Const.LevelGame);
 		Lab_Score.setText("Score: "+Const.ScoreGame);
 		this.istate = ISTATE.WAIT_START;
-		SoundMrg.getInstance().play(3);
+		SoundMrg.getInstance().play(SoundMrg.SOUND_OPEN);
 		for (CupActor c : Cup) {
 			c.setUP();
 		}
@@ -149,7 +149,7 @@ public class GameState extends Stages {
 		}else if(istate==ISTATE.CHECK){
 			if(selectCup!=null){
 				if(selectCup.getIsCheckBall()){
-					SoundMrg.getInstance().play(3);
+					SoundMrg.getInstance().play(SoundMrg.SOUND_OPEN);
 					selectCup.startPartical();
 					isStartText=true;
 					counttext=0;
@@ -168,7 +168,7 @@ public class GameState extends Stages {
 						if(count_Failure>=80){
 							count_Failure=0;
 							this.istate=ISTATE.CLOSE;
-							SoundMrg.getInstance().play(4);
+							SoundMrg.getInstance().play(SoundMrg.SOUND_FAI);
 							if(!DialogFailure.instance.isShowing()){
 								DialogFailure.instance.update(Const.LevelGame, Const.ScoreGame);
 								DialogFailure.instance.show();
@@ -187,8 +187,8 @@ public class GameState extends Stages {
 					this.istate = ISTATE.CLOSE;
 					SoundMrg.getInstance().stop();
 				}else{
-					SoundMrg.getInstance().play(5);
-					SoundMrg.getInstance().play(6);
+					SoundMrg.getInstance().play(SoundMrg.SOUND_CORRECT);
+					SoundMrg.getInstance().play(SoundMrg.SOUND_SWAP);
 					starSwapping();
 				}
 			}
@@ -203,7 +203,7 @@ public class GameState extends Stages {
 			if (istate == ISTATE.WAIT_START) {
 				isStartText=false;
 				counttext=0;
-				SoundMrg.getInstance().play(2);
+				SoundMrg.getInstance().play(SoundMrg.SOUND_CLICK);
 				// A tap before every cup has finished lifting only hides the text.
 				if (isReady()) {
 					for (CupActor c : Cup) {
@@ -211,7 +211,7 @@ public class GameState extends Stages {
 					}
 				}
 			} else if (istate == ISTATE.CLOSE) {
-				SoundMrg.getInstance().play(2);
+				SoundMrg.getInstance().play(SoundMrg.SOUND_CLICK);
 				src.set(screenX, screenY);
 				tmp.set(this.screenToStageCoordinates(src));
 				ParticalMrg.getInstance().startParticle(tmp.x, tmp.y);
@@ -267,18 +267,18 @@ public class GameState extends Stages {
 		count++;
 		float velocity=0;
 		switch (Const.levelExpert) {
-		case 1:
+		case Const.EASY:
 			// 5/4 is integer division first: level 1 gives 1 + 1.8 = 2.8 per frame. Any other
 			// levelExpert leaves velocity at 0.
 			velocity=Const.LevelGame*5/4+1.8f;
 			break;
-		case 2:
+		case Const.NORMAL:
 			velocity=Const.LevelGame*5/4+3;
 			break;
-		case 3:
+		case Const.EXPERT:
 			velocity=Const.LevelGame*5/4+4;
 			break;
-		case 4:
+		case Const.ADDVANCE:
 			velocity=Const.LevelGame*5/4+6;
 			break;
 		}

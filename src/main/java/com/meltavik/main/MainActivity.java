@@ -170,15 +170,15 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 	
 	public void ShareApp(int id) {
 		switch (id) {
-		case 555:
+		case Const.FEEDBACK:
 			FeedBackMail feedback = new FeedBackMail(MainActivity.this);
 			feedback.feedbackMailFunction();
 			break;
-		case 556:
+		case Const.SHARE:
 			ShareMailApp share= new ShareMailApp(MainActivity.this);
 			share.shareMailFunction();
 			break;
-		case 557:
+		case Const.FACEBOOK:
 			Intent intent2 = new Intent(android.content.Intent.ACTION_SEND);
 			intent2.setType("text/plain");
 			// Add data to the intent, the receiving app will decide
@@ -186,7 +186,7 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 			intent2.putExtra(Intent.EXTRA_TEXT, "Game Find Ball 2013 is very good. Do you want download? please click link :");
 			startActivity(Intent.createChooser(intent2, "Share using"));
 			break;
-		case 558:
+		case Const.TWITTER:
 			Intent intent1 = new Intent(android.content.Intent.ACTION_SEND);
 			intent1.setType("text/plain");
 			// Add data to the intent, the receiving app will decide

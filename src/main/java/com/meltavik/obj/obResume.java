@@ -8,5 +8,5 @@ public class obResume {
 	/**
 	 * Defaults to SCREEN_FLASH (0). Nothing here keeps the value within 0 to 2.
 	 */
-	public int idScreen = 0;
+	public int idScreen = SCREEN_FLASH;
 }

@@ -103,7 +103,7 @@ public class DialogExit extends Dialog implements OnClickListener{
 		// Pausing here pairs with the setPause(false) calls on No for EXIT_GAME and in dimsisGame.
 		// No for EXIT_HOME only dismisses.
 		iPause.setPause(true);
-		Stages.setChildScreen(13);
+		Stages.setChildScreen(Stages.CHILD_DIALOG_EXIT);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import com.meltavik.inf.OnClickListener;
 import com.meltavik.main.FindBallMain;
 import com.meltavik.mgr.SoundMrg;
 import com.meltavik.mgr.TextureMgr;
+import com.meltavik.utils.Const;
 
 /**
  * Dialog offering main menu, try again, save score and share. Level and score stay 0 until
@@ -121,8 +122,8 @@ public class DialogFailure extends Dialog implements OnClickListener{
 
 	@Override
 	public void onClick(IClickable v) {
-		// Every button plays sound 2 first, including save and share.
-		SoundMrg.getInstance().play(2);
+		// Every button plays the click sound first, including save and share.
+		SoundMrg.getInstance().play(SoundMrg.SOUND_CLICK);
 		if(v == btn_mainMenu){
 			dismis();
 			// Sound is stopped only on the way to the home screen; try again keeps it playing.
@@ -142,7 +143,7 @@ public class DialogFailure extends Dialog implements OnClickListener{
 				FindBallMain.instance.setValue( -1, name, level, score);
 			FindBallMain.instance.onClickSubmit();
 		}else if (v == btn_share) {
-			FindBallMain.instance.onClickShare(556);
+			FindBallMain.instance.onClickShare(Const.SHARE);
 		}
 		
 	

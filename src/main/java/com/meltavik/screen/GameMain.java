@@ -52,8 +52,8 @@ public class GameMain extends AbstractScreen implements OnClickListener, OnCheck
 		btn_play.setPosition(160, 585);
 		btn_sound.setPosition(850, 580);
 		// The fixed button positions above assume this 960x640 stage size.
-		game = new GameState(960, 640, getSkin());
-		Stages.setChildScreen(3);
+		game = new GameState(Stages.WIDTH, Stages.HEIGHT, getSkin());
+		Stages.setChildScreen(Stages.SCR_PLAYGAME);
 		game.addActor(btn_home);
 		game.addActor(btn_play);
 		game.addActor(btn_sound);
@@ -107,7 +107,7 @@ public class GameMain extends AbstractScreen implements OnClickListener, OnCheck
 	
 	@Override
 	public void onClick(IClickable v) {
-		SoundMrg.getInstance().play(2);
+		SoundMrg.getInstance().play(SoundMrg.SOUND_CLICK);
 		if(v == btn_home){
 			SoundMrg.getInstance().stop();
 			FindBallMain.instance.setScreen(new HomeScreen());
@@ -116,7 +116,7 @@ public class GameMain extends AbstractScreen implements OnClickListener, OnCheck
 
 	@Override
 	public void onCheckedChange(IClickable v, boolean isCheck) {
-		SoundMrg.getInstance().play(2);
+		SoundMrg.getInstance().play(SoundMrg.SOUND_CLICK);
 		if(v == btn_play){
 			ParticalMrg.getInstance().startParticle(btn_play.getX() + btn_play.getWidth()/2, btn_play.getY() + btn_play.getHeight()/2);
 			btn_play.setChecked(isCheck);

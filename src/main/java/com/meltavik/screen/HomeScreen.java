@@ -17,6 +17,7 @@ import com.meltavik.main.FindBallMain;
 import com.meltavik.mgr.ParticalMrg;
 import com.meltavik.mgr.SoundMrg;
 import com.meltavik.mgr.TextureMgr;
+import com.meltavik.obj.obResume;
 import com.meltavik.utils.Const;
 
 /**
@@ -37,7 +38,7 @@ public class HomeScreen extends AbstractScreen implements OnClickListener, OnChe
     public HomeScreen() {
         // Const.resume has to exist already. SplashScreen creates it before this constructor can
         // run.
-        Const.resume.idScreen = 1;
+        Const.resume.idScreen = obResume.SCREEN_HOME;
 
         TextureMgr textMgr = TextureMgr.getInstance();
         background = textMgr.getTexture("bg_play");
@@ -70,7 +71,7 @@ public class HomeScreen extends AbstractScreen implements OnClickListener, OnChe
         // Stage children draw in the order they were added and are hit-tested in reverse.
         // Information and DialogExit are added after the buttons, so they draw over them and get
         // touches first.
-        stage = Stages.newMainStage(1);
+        stage = Stages.newMainStage(Stages.SCR_HOME);
         stage.addActor(btn_esay);
         stage.addActor(btn_expert);
         stage.addActor(btn_normal);
@@ -96,9 +97,9 @@ public class HomeScreen extends AbstractScreen implements OnClickListener, OnChe
         // Information's constructor publishes itself in Information.instance, which onClick uses
         // for the information button.
         stage.addActor(new Information());
-        stage.addActor(new DialogExit(1, this));
+        stage.addActor(new DialogExit(DialogExit.EXIT_HOME, this));
 
-        SoundMrg.getInstance().play(1);
+        SoundMrg.getInstance().play(SoundMrg.SOUND_BG);
         // When sound is disabled the toggle starts checked, so its checked state matches disabled
         // sound.
         if (!SoundMrg.getInstance().isCheckSound()) {
@@ -150,7 +151,7 @@ public class HomeScreen extends AbstractScreen implements OnClickListener, OnChe
     @Override
     public void resume() {
         super.resume();
-        SoundMrg.getInstance().play(1);
+        SoundMrg.getInstance().play(SoundMrg.SOUND_BG);
     }
 
     @Override
@@ -167,31 +168,31 @@ public class HomeScreen extends AbstractScreen implements OnClickListener, OnChe
 
     @Override
     public void onClick(IClickable v) {
-        // Every click plays sound 2 first, including the level buttons that stop sound right
+        // Every click plays the click sound first, including the level buttons that stop it right
         // after.
-        SoundMrg.getInstance().play(2);
+        SoundMrg.getInstance().play(SoundMrg.SOUND_CLICK);
         if (v == btn_esay) {
             ParticalMrg.getInstance().startParticle(btn_esay.getX() + btn_esay.getWidth() / 2.0f,
                     btn_esay.getY() + btn_esay.getHeight() / 2.0f);
             // Each level button sets Const.levelExpert (easy 1, normal 2, expert 3, addvance 4)
             // before GameMain is constructed.
-            Const.levelExpert = 1;
+            Const.levelExpert = Const.EASY;
             FindBallMain.instance.setScreen(new GameMain());
             SoundMrg.getInstance().stop();
         } else if (v == btn_expert) {
-            Const.levelExpert = 3;
+            Const.levelExpert = Const.EXPERT;
             ParticalMrg.getInstance().startParticle(btn_expert.getX() + btn_expert.getWidth() / 2.0f,
                     btn_expert.getY() + btn_expert.getHeight() / 2.0f);
             FindBallMain.instance.setScreen(new GameMain());
             SoundMrg.getInstance().stop();
         } else if (v == btn_normal) {
-            Const.levelExpert = 2;
+            Const.levelExpert = Const.NORMAL;
             ParticalMrg.getInstance().startParticle(btn_normal.getX() + btn_normal.getWidth() / 2.0f,
                     btn_normal.getY() + btn_normal.getHeight() / 2.0f);
             FindBallMain.instance.setScreen(new GameMain());
             SoundMrg.getInstance().stop();
         } else if (v == btn_addvance) {
-            Const.levelExpert = 4;
+            Const.levelExpert = Const.ADDVANCE;
             ParticalMrg.getInstance().startParticle(btn_addvance.getX() + btn_addvance.getWidth() / 2.0f,
                     btn_addvance.getY() + btn_addvance.getHeight() / 2.0f);
             FindBallMain.instance.setScreen(new GameMain());
@@ -203,7 +204,7 @@ public class HomeScreen extends AbstractScreen implements OnClickListener, OnChe
                     btn_high.getY() + btn_high.getHeight() / 2.0f);
             FindBallMain.instance.onClickHisghScore();
         } else if (v == btn_infor) {
-            Stages.setChildScreen(10);
+            Stages.setChildScreen(Stages.CHILD_INS);
             Information.instance.show();
         } else if (v == btn_exit) {
             ParticalMrg.getInstance().startParticle(btn_exit.getX() + btn_exit.getWidth() / 2.0f,
@@ -224,12 +225,12 @@ public class HomeScreen extends AbstractScreen implements OnClickListener, OnChe
                 btn_sound.getY() + btn_sound.getHeight() / 2.0f);
         if (v == btn_sound) {
             // The branch follows SoundMrg's current state, not isCheck. Turning sound back on also
-            // restarts sound 1.
+            // restarts the background music.
             if (SoundMrg.getInstance().isCheckSound()) {
                 SoundMrg.getInstance().enableSound(false);
             } else {
                 SoundMrg.getInstance().enableSound(true);
-                SoundMrg.getInstance().play(1);
+                SoundMrg.getInstance().play(SoundMrg.SOUND_BG);
             }
         }
     }

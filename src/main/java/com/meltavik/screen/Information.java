@@ -11,6 +11,7 @@ import com.meltavik.inf.OnClickListener;
 import com.meltavik.main.FindBallMain;
 import com.meltavik.mgr.SoundMrg;
 import com.meltavik.mgr.TextureMgr;
+import com.meltavik.utils.Const;
 
 /**
  * Information dialog with a home button and four share buttons. Each construction replaces the
@@ -78,19 +79,19 @@ public class Information extends Dialog implements OnClickListener {
 
     @Override
     public void onClick(IClickable v) {
-        SoundMrg.getInstance().play(2);
+        SoundMrg.getInstance().play(SoundMrg.SOUND_CLICK);
         if (v == btn_home) {
             // Home only closes the dialog and leaves the home screen as it is.
             dismis();
         } else if (v == btn_facebook) {
             // Each share button passes its own distinct code to onClickShare.
-            FindBallMain.instance.onClickShare(557);
+            FindBallMain.instance.onClickShare(Const.FACEBOOK);
         } else if (v == btn_feedback) {
-            FindBallMain.instance.onClickShare(555);
+            FindBallMain.instance.onClickShare(Const.FEEDBACK);
         } else if (v == btn_share) {
-            FindBallMain.instance.onClickShare(556);
+            FindBallMain.instance.onClickShare(Const.SHARE);
         } else if (v == btn_twiter) {
-            FindBallMain.instance.onClickShare(558);
+            FindBallMain.instance.onClickShare(Const.TWITTER);
         }
     }
 
