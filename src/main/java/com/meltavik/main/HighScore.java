@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meltavik.adapter.HighScoreAdapter;
+import com.meltavik.https.KeyName;
 import com.meltavik.https.httpUtils;
 import com.meltavik.obj.obHighScore;
 import com.meltavik.utils.Const;
@@ -77,9 +78,9 @@ public class HighScore extends Activity implements View.OnClickListener {
 		if(httpUtils.isOnline(this)){
 			final ArrayList<obHighScore> data=new ArrayList<obHighScore>();
 			final Map<String, String> parametes = new HashMap<String, String>();
-			parametes.put("idgame", "" + idgame);
-			parametes.put("from", "" + form);
-			parametes.put("to","" + to);
+			parametes.put(KeyName.IDGAME, "" + idgame);
+			parametes.put(KeyName.FROM, "" + form);
+			parametes.put(KeyName.TO,"" + to);
 			ShowDialog();
 			Thread t = new Thread(new Runnable() {
 				@Override
@@ -95,7 +96,7 @@ public class HighScore extends Activity implements View.OnClickListener {
 									JSONArray array=new JSONArray(result);
 									for (int i = 0; i < array.length(); i++) {
 										JSONObject o=array.getJSONObject(i);
-										data.add(new obHighScore(i, o.getString("username"), o.getInt("level"), o.getInt("score"), o.getString("time")));
+										data.add(new obHighScore(i, o.getString(KeyName.USERNAME), o.getInt(KeyName.LEVEL), o.getInt(KeyName.SCORE), o.getString("time")));
 									}
 									DismisDialog();
 									if(data.size()>0){

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.meltavik.https.KeyName;
 import com.meltavik.https.httpUtils;
 import com.meltavik.inf.ActionHelp;
 import com.meltavik.inf.ActionHisghScore;
@@ -199,10 +200,10 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 		private void submitAddScore() {
 			String idgame=""+Const.ID_GAME;
 			final Map<String, String> parametes = new HashMap<String, String>();
-			parametes.put("idgame", idgame);
-			parametes.put("username",name);
-			parametes.put("score", "" + score);
-			parametes.put("level","" + level);
+			parametes.put(KeyName.IDGAME, idgame);
+			parametes.put(KeyName.USERNAME,name);
+			parametes.put(KeyName.SCORE, "" + score);
+			parametes.put(KeyName.LEVEL,"" + level);
 			if (httpUtils.isOnline(this)) {
 				Thread t = new Thread(new Runnable() {
 					
@@ -212,7 +213,7 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 						try {
 							result = httpUtils.SubmitData("http://www.highscore.example/HighScore.asmx/AdddScore", parametes);
 							JSONObject o=new JSONObject(result);
-							final int value = Integer.parseInt(o.getString("result"));
+							final int value = Integer.parseInt(o.getString(KeyName.RESULT));
 							MainActivity.this.runOnUiThread(new Runnable() {
 								
 								@Override

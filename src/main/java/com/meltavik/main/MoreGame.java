@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.meltavik.adapter.MoreGameAdapter;
+import com.meltavik.https.KeyName;
 import com.meltavik.https.httpUtils;
 import com.meltavik.obj.obMore;
 import com.google.ads.AdRequest;
@@ -96,9 +97,9 @@ public class MoreGame extends Activity implements View.OnClickListener {
 			// khoi tao tham so truyen len dinh dang la array map
 			final Map<String, String> parametes = new HashMap<String, String>();
 			// dua tham so vao
-			parametes.put("idmarket", idmarket + "");
+			parametes.put(KeyName.IDMARKET, idmarket + "");
 			parametes.put("form", form + "");
-			parametes.put("to", to + "");
+			parametes.put(KeyName.TO, to + "");
 			// The request runs off the UI thread. Parsing and list changes are posted back with
 			// runOnUiThread because views may only be touched on the UI thread.
 			Thread t = new Thread(new Runnable() {
@@ -121,8 +122,8 @@ public class MoreGame extends Activity implements View.OnClickListener {
 									JSONArray array = new JSONArray(result);
 									for (int i = 0; i < array.length(); i++) {
 										JSONObject o = array.getJSONObject(i);
-										data.add(new obMore(o.getInt("idgame"), o
-												.getString("namegame"), o
+										data.add(new obMore(o.getInt(KeyName.IDGAME), o
+												.getString(KeyName.NAMEGAME), o
 												.getString("thumnailgame"), o
 												.getString("linkdown"), o
 												.getString("namemakert"), o

@@ -26,7 +26,7 @@ public class FeedBackMail {
 			fbemail.putExtra(Intent.EXTRA_EMAIL, Const.GOAL_MAIL_FEEDBACK);
 			String fbsubject	= mNameApp + " - Feedback";
 			fbemail.putExtra(Intent.EXTRA_SUBJECT, fbsubject);
-			fbemail.putExtra(Intent.EXTRA_TEXT, "Please keep your responses: ");
+			fbemail.putExtra(Intent.EXTRA_TEXT, Const.CONTENT_FEEDBACK);
 			myContext.startActivity(Intent.createChooser(fbemail, "Send mail..."));
 		}
 	}
