@@ -8,22 +8,22 @@ import com.meltavik.inf.IClickable;
 import com.meltavik.inf.OnClickListener;
 
 /**
- * Two-image push button: region_up is drawn while a touch is held, region_down otherwise.
+ * Two-image push button: region_pressed is drawn while a touch is held, region_normal otherwise.
  */
 public class Button extends Actor implements IClickable {
 	private OnClickListener listener;
-	private TextureRegion region_down;
-	private TextureRegion region_up;
-	private boolean isCheck = false;
-	public Button(TextureRegion region_d, TextureRegion region_u) {
-		this.region_down = region_d;
-		this.region_up = region_u;
-		// Size comes from region_down alone, taken as absolute values. region_down must be
-		// non-null here; a null region_up is only skipped in draw.
-		float width = region_down.getRegionWidth();
+	private TextureRegion region_normal;
+	private TextureRegion region_pressed;
+	private boolean isPressed = false;
+	public Button(TextureRegion region_normal, TextureRegion region_pressed) {
+		this.region_normal = region_normal;
+		this.region_pressed = region_pressed;
+		// Size comes from region_normal alone, taken as absolute values. region_normal must be
+		// non-null here; a null region_pressed is only skipped in draw.
+		float width = region_normal.getRegionWidth();
 		if (width < 0)
 			width = -width;
-		float height = region_down.getRegionHeight();
+		float height = region_normal.getRegionHeight();
 		if (height < 0)
 			height = -height;
 		setSize(width, height);
@@ -35,8 +35,8 @@ public class Button extends Actor implements IClickable {
 		c.r = .8f;
 		c.g = .8f;
 		c.b = .8f;
-		// Set here and cleared on touch up, so region_up shows only between down and up.
-		isCheck=true;
+		// Set here and cleared on touch up, so region_pressed shows only between down and up.
+		isPressed=true;
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class Button extends Actor implements IClickable {
 		c.r = 1f;
 		c.g = 1f;
 		c.b = 1f;
-		isCheck=false;
+		isPressed=false;
 		if (listener != null) {
 			listener.onClick(this);
 		}
@@ -66,7 +66,7 @@ public class Button extends Actor implements IClickable {
 		float y = getY();
 		float scaleX = getScaleX();
 		float scaleY = getScaleY();
-		TextureRegion region=isCheck?region_up:region_down;
+		TextureRegion region=isPressed?region_pressed:region_normal;
 		if (region != null) {
 			float rotation = getRotation();
 			if (scaleX == 1f && scaleY == 1f && rotation == 0f)

@@ -8,24 +8,24 @@ import com.meltavik.inf.IClickable;
 import com.meltavik.inf.OnCheckedChangeListener;
 
 /**
- * Two-state button: checked draws region_1, unchecked draws region_2, and each release flips the
- * state.
+ * Two-state button: checked draws region_checked, unchecked draws region_unchecked, and each
+ * release flips the state.
  */
 public class ButtonToggle extends Actor implements IClickable{
 	private OnCheckedChangeListener listener;
-	private TextureRegion region_1;
-	private TextureRegion region_2;
+	private TextureRegion region_checked;
+	private TextureRegion region_unchecked;
 	private boolean checked;
-	public ButtonToggle(TextureRegion region_1) {
+	public ButtonToggle(TextureRegion region_checked) {
 		
 	}
-	public ButtonToggle(TextureRegion region_1,TextureRegion region_2) {
-		this.region_1 = region_1;
-		this.region_2 = region_2;
+	public ButtonToggle(TextureRegion region_checked,TextureRegion region_unchecked) {
+		this.region_checked = region_checked;
+		this.region_unchecked = region_unchecked;
 		checked=false;
-		// Size is taken from region_1 alone, so region_2 is drawn into the same box.
-		float width = region_1.getRegionWidth();
-		float height = region_1.getRegionHeight();
+		// Size is taken from region_checked alone, so region_unchecked is drawn into the same box.
+		float width = region_checked.getRegionWidth();
+		float height = region_checked.getRegionHeight();
 		if (width < 0)
 			width = -width;
 		if (height < 0)
@@ -43,7 +43,7 @@ public class ButtonToggle extends Actor implements IClickable{
 		float y = getY();
 		float scaleX = getScaleX();
 		float scaleY = getScaleY();
-		TextureRegion region=checked?region_1:region_2;
+		TextureRegion region=checked?region_checked:region_unchecked;
 		if (region != null) {
 			float rotation = getRotation();
 			if (scaleX == 1f && scaleY == 1f && rotation == 0f)

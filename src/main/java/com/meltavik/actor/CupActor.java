@@ -11,7 +11,7 @@ import com.meltavik.mgr.ParticalMrg;
  * the disk down.
  */
 public class CupActor extends Actor {
-	private static final float SLEEP = 1F;
+	private static final float SPEED = 1F;
 	private static final float HIEGHT_GLASS = 60;
 	private static final float HIEGHT_UP = 150;
 	private boolean isRunUp;
@@ -71,8 +71,8 @@ public class CupActor extends Actor {
 		if (cstate == CSTATE.MOVE_UP) {
 			// Steps are 1 unit per frame, not scaled by delta. Through the shared vector the gap
 			// widens 2 per frame, so the disk test ends the lift after 76 frames (60 + 152 > 210).
-			position_Glass.y += SLEEP;
-			position_disk.y -= SLEEP;
+			position_Glass.y += SPEED;
+			position_disk.y -= SPEED;
 			if (position_Glass.y > position.y + HIEGHT_UP
 					|| position_disk.y < position.y - HIEGHT_GLASS
 							- HIEGHT_UP) {
@@ -80,8 +80,8 @@ public class CupActor extends Actor {
 			}
 		}
 		else if (cstate == CSTATE.MOVE_DOWN) {
-			position_Glass.y -= SLEEP;
-			position_disk.y += SLEEP;
+			position_Glass.y -= SPEED;
+			position_disk.y += SPEED;
 			if (position_Glass.y < position.y
 					|| position_disk.y > position.y - HIEGHT_GLASS) {
 				cstate = CSTATE.WAIT_SWAP;

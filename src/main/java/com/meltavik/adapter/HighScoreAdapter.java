@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Draws one high-score row per obHighScore, using the asset font.
  */
 public class HighScoreAdapter extends ArrayAdapter<obHighScore> {
-	private TextView mName,mTime,mMoney;
+	private TextView mName,mLevel,mScore;
 	private Typeface tf;
 	
 
@@ -44,18 +44,18 @@ public class HighScoreAdapter extends ArrayAdapter<obHighScore> {
 		if (item_index != null) {
 			
 			mName=(TextView) v.findViewById(R.id.id_name_ghidanh);
-			mMoney=(TextView) v.findViewById(R.id.id_money_ghidanh);
-			mTime=(TextView) v.findViewById(R.id.id_time_ghidanh);
+			mScore=(TextView) v.findViewById(R.id.id_money_ghidanh);
+			mLevel=(TextView) v.findViewById(R.id.id_time_ghidanh);
 			
-			mMoney.setTypeface(tf);
+			mScore.setTypeface(tf);
 			mName.setTypeface(tf);
-			mTime.setTypeface(tf);
+			mLevel.setTypeface(tf);
 			
 			// The +"" hands strings to setText, because setText(int) would read the number as a
 			// resource id.
 			mName.setText(item_index.getUsername()+"");
-			mMoney.setText(item_index.getScore()+"");
-			mTime.setText(item_index.getLevel()+"");
+			mScore.setText(item_index.getScore()+"");
+			mLevel.setText(item_index.getLevel()+"");
 			
 		}
 		return v;

@@ -1,9 +1,9 @@
 package com.meltavik.inf;
 
 /**
- * value hands over score, username, level and i. onSummitScore is a separate call.
+ * value hands over idError, name, level and score. onSummitScore is a separate call.
  */
 public interface ActionSubmitScore {
 	public void onSummitScore();
-	public void value(int score, String username, int level,int i);
+	public void value(int idError, String name, int level,int score);
 }
