@@ -59,15 +59,14 @@ public class ButtonOne extends Actor implements IClickable {
 		float y = getY();
 		float scaleX = getScaleX();
 		float scaleY = getScaleY();
-		TextureRegion reg=region;
 		if (region != null) {
 			float rotation = getRotation();
 			// Unscaled, unrotated actors take the plain draw. Otherwise the origin-aware overload
 			// applies scale and rotation.
 			if (scaleX == 1f && scaleY == 1f && rotation == 0f)
-				batch.draw(reg, x, y, getWidth(), getHeight());
+				batch.draw(region, x, y, getWidth(), getHeight());
 			else
-				batch.draw(reg, x, y, getOriginX(), getOriginY(),
+				batch.draw(region, x, y, getOriginX(), getOriginY(),
 						getWidth(), getHeight(), scaleX, scaleY, rotation);
 		}
 		batch.setColor(old);

@@ -293,7 +293,7 @@ public class GameState extends Stages {
 			b.setZIndex(1);
 		}
 		a.MoveTo(bv, velocity, moveback);
-		b.MoveTo(av, velocity, moveback?false:true);
+		b.MoveTo(av, velocity, !moveback);
 	}
 	
 	@Override

@@ -36,7 +36,7 @@ public class httpUtils {
 		// The map's iteration order sets the field order in the body and in the log line.
 		for (String name : keyset) {
 			json.put(name, parametes.get(name));
-			Messenger+=""+name+" = "+parametes.get(name);
+			Messenger+=name+" = "+parametes.get(name);
 		}
 		Log.d("test", Messenger);
 

@@ -28,12 +28,12 @@ public class Help extends Dialog implements View.OnClickListener{
 		tv_2.setTypeface(tf);
 		
 		btn_close.setOnClickListener(this);
-		String aboutHtml="<h2>About</h2><p>"+""+getContext().getResources().getString(R.string.help_0)+"</p>";
+		String aboutHtml="<h2>About</h2><p>"+getContext().getResources().getString(R.string.help_0)+"</p>";
 		tv_1.setText(Html.fromHtml(aboutHtml));
-		String html_1=""+getContext().getResources().getString(R.string.help_1);
-		String html_2=""+getContext().getResources().getString(R.string.help_2);
-		String html_3=""+getContext().getResources().getString(R.string.help_3);
-		String html_4=""+getContext().getResources().getString(R.string.help_4);
+		String html_1=getContext().getResources().getString(R.string.help_1);
+		String html_2=getContext().getResources().getString(R.string.help_2);
+		String html_3=getContext().getResources().getString(R.string.help_3);
+		String html_4=getContext().getResources().getString(R.string.help_4);
 		String howToPlayHtml="<h2>How to play</h2><p><u><b>"+html_1+"</b></u><br>"+html_2+"<br>"+html_3+"<br>"+html_4+"</p>";
 		tv_2.setText(Html.fromHtml(howToPlayHtml));
 	}

@@ -335,7 +335,7 @@ ActionSubmitScore, ActionMoreGame, ActionShare, ActionHelp, IActivityRequestHand
 			};
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("MESSENGER").setMessage(mess);
-			builder.setPositiveButton(""+ sbutton_1, dialog).setNegativeButton(
-					"" + sbutton_2, dialog).show();
+			builder.setPositiveButton(sbutton_1, dialog).setNegativeButton(
+					sbutton_2, dialog).show();
 		}
 }

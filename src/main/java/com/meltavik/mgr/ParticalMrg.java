@@ -2,7 +2,6 @@ package com.meltavik.mgr;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class ParticalMrg {
@@ -32,7 +31,7 @@ public class ParticalMrg {
 
 	public void startParticle(float x, float y){
 		effect.setPosition(x, y);
-		((ParticleEmitter) effect.getEmitters().get(0)).start();
+		effect.getEmitters().get(0).start();
 	}
 	public void draw(SpriteBatch batch){
 		// Advances the effect by the frame's delta time, so call it once per frame.

@@ -135,7 +135,7 @@ public class DialogFailure extends Dialog implements OnClickListener{
 			// constructed GameMain.
 			GameMain.getInstance().resartgame();
 		}else if (v == btn_SaveScore) {
-			String name = fi_name.getText().toString();
+			String name = fi_name.getText();
 			// an empty name only loads the scores, otherwise the score is saved
 			if(name.length()<1)
 				FindBallMain.instance.setValue( 1, name, level, score);
