@@ -35,5 +35,5 @@ public class Const {
 	public static final int EXPERT		= 3;
 	public static final int ADDVANCE	= 4;
 	
-	public static int levelExpert = 1;
+	public static int levelExpert = EASY;
 }
